@@ -187,7 +187,7 @@ public class Controller extends ParentController{
     }
 
     public void addInstructionFromMenu() {
-        generateInstructions.setNumberOfButton(clickCounterInstruction);
+        generateInstructions.setNumberOfButton(SimulationData.getSimulationData().getInstructionActive());
         mcWindows.addInstructionIntoMemoryCell();
     }
 

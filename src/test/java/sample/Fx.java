@@ -1,0 +1,114 @@
+package sample;
+
+import java.util.concurrent.Callable;
+import java.util.concurrent.CompletableFuture;
+import java.util.concurrent.TimeUnit;
+
+import javafx.application.Platform;
+import javafx.scene.Node;
+import javafx.stage.Stage;
+import javafx.stage.Window;
+
+import sample.simulation.Simulation;
+import sample.simulation.SimulationData;
+
+/**
+ * Starts RegSim once per test JVM the way it starts itself (Main on the JavaFX thread) and runs test steps on that thread.
+ */
+class Fx {
+    private static boolean started = false;
+
+    static synchronized void start() {
+        if (started) return;
+        started = true;
+        CompletableFuture<Void> shown = new CompletableFuture<>();
+        Platform.startup(() -> {
+            Platform.setImplicitExit(false);
+            try {
+                new Main().start(new Stage());
+                shown.complete(null);
+            } catch (Exception e) {
+                shown.completeExceptionally(e);
+            }
+        });
+        shown.join();
+    }
+
+    static <T> T call(Callable<T> step) {
+        CompletableFuture<T> result = new CompletableFuture<>();
+        Platform.runLater(() -> {
+            try {
+                result.complete(step.call());
+            } catch (Throwable e) {
+                result.completeExceptionally(e);
+            }
+        });
+        try {
+            return result.get(30, TimeUnit.SECONDS);
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    static void run(ThrowingRunnable step) {
+        call(() -> { step.run(); return null; });
+    }
+
+    interface ThrowingRunnable { void run() throws Exception; }
+
+    /** Cleared memory of default size, no custom instructions, an ended simulation and only the main window open. */
+    static void reset() {
+        start();
+        run(() -> {
+            SimulationData data = SimulationData.getSimulationData();
+            Simulation.getSimulation().pauseSimulation();
+            data.setReasonOfEnd(0);
+            Simulation.getSimulation().endSimulation();
+            data.setMilliseconds(400);
+            data.setNumberOfFastSimSteps(2000);
+            MCWindows.getMcWindows().closeAllStages();
+            MCDataMemory mcDataMemory = new MCDataMemory();
+            new DataMemory().setLengthOfInstructionData(1024);
+            mcDataMemory.setSizeOfInstData();
+            new GenerateInstructions().generateCustomerMadeInstructions();
+            mcDataMemory.clearLabels();
+            mcDataMemory.clearBreakPoints();
+            mcDataMemory.reallySetActiveInstructionLabel(0);
+            mcDataMemory.reallySetActiveValueLabel(2047);
+            new ChangesWereMade().setBeforeChanges();
+            LedDiods.wasOpened = false;
+            Controller.getCon().getTextAreaALU().clear();
+            Controller.getCon().getTextAreaSim().clear();
+        });
+    }
+
+    /** The open window (other than the main one) with this title. */
+    static Stage window(String title) {
+        return call(() -> Window.getWindows().stream()
+                .filter(w -> w instanceof Stage && w.isShowing() && title.equals(((Stage) w).getTitle()))
+                .map(w -> (Stage) w).findFirst().orElse(null));
+    }
+
+    @SuppressWarnings("unchecked")
+    static <T extends Node> T node(String title, String id) {
+        Stage stage = window(title);
+        if (stage == null) throw new AssertionError("window not open: " + title);
+        return (T) call(() -> stage.getScene().getRoot().lookup("#" + id));
+    }
+
+    static String cell(int i) {
+        return call(() -> Controller.getLbls()[i].getText().substring(7));
+    }
+
+    static void click(int cell) {
+        run(() -> new MCDataMemory().addInstructionIntoMemoryCellLabel(cell));
+    }
+
+    static void waitFor(Callable<Boolean> condition) {
+        long end = System.currentTimeMillis() + 15000;
+        while (!call(condition)) {
+            if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
+            try { Thread.sleep(50); } catch (InterruptedException e) { throw new AssertionError(e); }
+        }
+    }
+}

@@ -72,11 +72,12 @@ class Fx {
             mcDataMemory.setSizeOfInstData();
             new GenerateInstructions().generateCustomerMadeInstructions();
             mcDataMemory.clearLabels();
-            mcDataMemory.clearBreakPoints();
+            mcDataMemory.styleBreakPoints();
             mcDataMemory.reallySetActiveInstructionLabel(0);
             mcDataMemory.reallySetActiveValueLabel(2047);
             new ChangesWereMade().setBeforeChanges();
             LedDiods.wasOpened = false;
+            LedDiods.cellNumber = 2047;
             Controller.getCon().getTextAreaALU().clear();
             Controller.getCon().getTextAreaSim().clear();
         });
@@ -102,6 +103,66 @@ class Fx {
 
     static void click(int cell) {
         run(() -> new MCDataMemory().addInstructionIntoMemoryCellLabel(cell));
+    }
+
+    /** Writes an instruction into a cell the way the add-instruction window encodes it. */
+    static void put(int cell, String name, int mode, int value) {
+        int number = call(() -> {
+            GenerateInstructions generate = new GenerateInstructions();
+            for (int i = 0; i < generate.getListOfInstructions().size(); i++)
+                if (generate.getListOfInstructions().get(i).getName().equals(name)) return i;
+            for (Instruction custom : generate.getListOfCustomerMadeInst())
+                if (custom.getName().equals(name)) return custom.getInstructionNumber();
+            throw new AssertionError("no instruction " + name);
+        });
+        fill(cell, (((value << 2) + mode) << 6) + number);
+    }
+
+    static void put(int cell, String name) {
+        put(cell, name, 0, 0);
+    }
+
+    static void fill(int cell, int content) {
+        run(() -> {
+            DataMemory dataMemory = new DataMemory();
+            dataMemory.getCell().set(cell, content);
+            dataMemory.getIsFull().set(cell, true);
+            new MCDataMemory().fillLabels();
+        });
+    }
+
+    static boolean full(int cell) {
+        return call(() -> new DataMemory().getIsFull().get(cell));
+    }
+
+    static String text(String title, String id) {
+        Node node = node(title, id);
+        return call(() -> node instanceof javafx.scene.control.Labeled
+                ? ((javafx.scene.control.Labeled) node).getText()
+                : ((javafx.scene.control.TextInputControl) node).getText());
+    }
+
+    static void type(String title, String id, String text) {
+        javafx.scene.control.TextInputControl field = node(title, id);
+        run(() -> field.setText(text));
+    }
+
+    static void fire(String title, String id) {
+        javafx.scene.control.ButtonBase button = node(title, id);
+        run(() -> {
+            if (button.isDisabled()) throw new AssertionError(id + " is disabled");
+            button.fire();
+        });
+    }
+
+    static boolean disabled(String title, String id) {
+        Node node = node(title, id);
+        return call(node::isDisabled);
+    }
+
+    /** A click on a label whose handler the program set in code. */
+    static void clickLabel(javafx.scene.Parent box, int index) {
+        run(() -> ((Node) box.getChildrenUnmodifiable().get(index)).getOnMouseClicked().handle(null));
     }
 
     static void waitFor(Callable<Boolean> condition) {

@@ -40,7 +40,7 @@ public class CheckValidity {
                         }
                     }
                 }
-                for (int i = lengthOfInstructionData-1; i > newSize; i--) {
+                for (int i = lengthOfInstructionData; i > newSize; i--) {
                     //there is an instruction in the way
                     if((Boolean) dataMemory.getIsFull().get(i-1)){
                         canChangeSize = false;
@@ -63,7 +63,7 @@ public class CheckValidity {
                         }
                     }
                 }
-                for (int i = lengthOfInstructionData-1; i < newSize; i++) {
+                for (int i = lengthOfInstructionData; i < newSize; i++) {
                     //there is an instruction in the way
                     if((Boolean) dataMemory.getIsFull().get(i)){
                         canChangeSize = false;
@@ -129,7 +129,7 @@ public class CheckValidity {
             }
         }
 
-        for (int i = dataMemory.getLengthOfInstructionData()-1; i < newSize; i++) {
+        for (int i = dataMemory.getLengthOfInstructionData(); i < newSize; i++) {
             //is there an instruction in the way?
             if((Boolean) dataMemory.getIsFull().get(i) && i < max) {
                 return i;

@@ -6,6 +6,10 @@ import java.util.concurrent.TimeUnit;
 
 import javafx.application.Platform;
 import javafx.scene.Node;
+import javafx.scene.Parent;
+import javafx.scene.control.ButtonBase;
+import javafx.scene.control.Labeled;
+import javafx.scene.control.TextInputControl;
 import javafx.stage.Stage;
 import javafx.stage.Window;
 
@@ -78,12 +82,10 @@ class Fx {
             new ChangesWereMade().setBeforeChanges();
             LedDiods.wasOpened = false;
             LedDiods.cellNumber = 2047;
-            Controller.getCon().getTextAreaALU().clear();
-            Controller.getCon().getTextAreaSim().clear();
         });
     }
 
-    /** The open window (other than the main one) with this title. */
+    /** The open window with this title. */
     static Stage window(String title) {
         return call(() -> Window.getWindows().stream()
                 .filter(w -> w instanceof Stage && w.isShowing() && title.equals(((Stage) w).getTitle()))
@@ -137,18 +139,18 @@ class Fx {
 
     static String text(String title, String id) {
         Node node = node(title, id);
-        return call(() -> node instanceof javafx.scene.control.Labeled
-                ? ((javafx.scene.control.Labeled) node).getText()
-                : ((javafx.scene.control.TextInputControl) node).getText());
+        return call(() -> node instanceof Labeled
+                ? ((Labeled) node).getText()
+                : ((TextInputControl) node).getText());
     }
 
     static void type(String title, String id, String text) {
-        javafx.scene.control.TextInputControl field = node(title, id);
+        TextInputControl field = node(title, id);
         run(() -> field.setText(text));
     }
 
     static void fire(String title, String id) {
-        javafx.scene.control.ButtonBase button = node(title, id);
+        ButtonBase button = node(title, id);
         run(() -> {
             if (button.isDisabled()) throw new AssertionError(id + " is disabled");
             button.fire();
@@ -161,7 +163,7 @@ class Fx {
     }
 
     /** A click on a label whose handler the program set in code. */
-    static void clickLabel(javafx.scene.Parent box, int index) {
+    static void clickLabel(Parent box, int index) {
         run(() -> ((Node) box.getChildrenUnmodifiable().get(index)).getOnMouseClicked().handle(null));
     }
 

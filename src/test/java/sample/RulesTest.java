@@ -41,6 +41,7 @@ class RulesTest {
         Fx.put(1023, "HALT"); // the last instruction cell would fall into data memory
         assertFalse(sizeChangeAllowed(512));
         assertTrue(sizeChangeAllowed(1100));
+        assertEquals("1024;2040", limits());
         Fx.reset();
         Fx.put(0, "JMP", 0, 700); // a jump target would leave instruction memory
         assertFalse(sizeChangeAllowed(700));

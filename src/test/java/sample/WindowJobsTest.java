@@ -171,13 +171,13 @@ class WindowJobsTest {
         Fx.run(() -> Controller.getCon().changeDarkMode());
         try {
             VBox valueWindow = Fx.node("Vyber hodnotu", "vBoxMain");
-            assertTrue(Fx.call(valueWindow::getStyle).contains("#303030"));
+            assertTrue(Fx.call(valueWindow::getStyle).startsWith("-fx-background-color: #303030"));
             Node consoleText = Fx.node("Výpis z konzoly", "textArea");
-            assertTrue(Fx.call(consoleText::getStyle).contains("#303030"));
-            assertTrue(Fx.call(() -> Controller.getCon().getVBoxMain().getStyle()).contains("#303030"));
+            assertTrue(Fx.call(consoleText::getStyle).startsWith("-fx-control-inner-background: #303030"));
+            assertTrue(Fx.call(() -> Controller.getCon().getVBoxMain().getStyle()).startsWith("-fx-background-color: #303030"));
         } finally {
             Fx.run(() -> Controller.getCon().changeDarkMode());
         }
-        assertTrue(Fx.call(() -> Controller.getCon().getVBoxMain().getStyle()).contains("#f4f4f4"));
+        assertTrue(Fx.call(() -> Controller.getCon().getVBoxMain().getStyle()).startsWith("-fx-background-color: #f4f4f4"));
     }
 }

@@ -8,6 +8,7 @@ import javafx.application.Platform;
 import javafx.scene.Node;
 import javafx.scene.Parent;
 import javafx.scene.control.ButtonBase;
+import javafx.scene.control.ChoiceBox;
 import javafx.scene.control.Labeled;
 import javafx.scene.control.TextInputControl;
 import javafx.stage.Stage;
@@ -105,6 +106,14 @@ class Fx {
 
     static void click(int cell) {
         run(() -> new MCDataMemory().addInstructionIntoMemoryCellLabel(cell));
+    }
+
+    /** In the open add-instruction window: chooses the instruction, types its operand and confirms. */
+    static void addInstruction(String name, String operand) {
+        ChoiceBox<String> choice = node("Vyber inštrukciu", "choiceBoxInstruction");
+        run(() -> choice.setValue(name));
+        type("Vyber inštrukciu", "textFieldValue", operand);
+        fire("Vyber inštrukciu", "button1");
     }
 
     /** Writes an instruction into a cell the way the add-instruction window encodes it. */

@@ -59,10 +59,7 @@ class RulesTest {
     @Test
     void cellIsDecodedAsTheWindowAndTheEditorEncodeIt() {
         Fx.click(0);
-        ChoiceBox<String> choice = Fx.node(INSTRUCTION, "choiceBoxInstruction");
-        Fx.run(() -> choice.setValue("ADD"));
-        Fx.type(INSTRUCTION, "textFieldValue", "-5");
-        Fx.fire(INSTRUCTION, "button1");
+        Fx.addInstruction("ADD", "-5");
         assertEquals("ADD -5", Fx.cell(0));
 
         Fx.run(() -> Controller.getCon().setTestingButtonS());

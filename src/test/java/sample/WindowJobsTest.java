@@ -67,10 +67,7 @@ class WindowJobsTest {
         Fx.run(newInstruction::close);
 
         Fx.click(0);
-        ChoiceBox<String> choice = Fx.node(INSTRUCTION, "choiceBoxInstruction");
-        Fx.run(() -> choice.setValue("ADDT"));
-        Fx.type(INSTRUCTION, "textFieldValue", "5");
-        Fx.fire(INSTRUCTION, "button1");
+        Fx.addInstruction("ADDT", "5");
         assertEquals("ADDT 5", Fx.cell(0));
         Fx.put(1, "STORE", 1, 2047);
         Fx.put(2, "HALT");

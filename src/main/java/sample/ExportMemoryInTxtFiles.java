@@ -73,6 +73,7 @@ public class ExportMemoryInTxtFiles {
             chooser.setTitle("Vybať miesto uloženia");
             Window stage = vBoxMain.getScene().getWindow();
             fileDirectory = chooser.showDialog(stage);
+            if (fileDirectory == null) return; // Výber priečinka bol zrušený
             //launch export commands
             exportValueMemory();
             exportInstructionMemory();
@@ -80,7 +81,9 @@ public class ExportMemoryInTxtFiles {
             //close window
             Stage stageForClosing =  (Stage)button1.getScene().getWindow();
             stageForClosing.close();
-        } catch (Exception e) {}
+        } catch (Exception e) {
+            warningLabel.setText("Exportovanie pamäte nebolo úspešné.");
+        }
     }
 
     public void exportValueMemory() throws IOException {
@@ -107,7 +110,7 @@ public class ExportMemoryInTxtFiles {
         //close file
         bw.close();
         } catch(Exception e) {
-
+            throw e;
         }
 
     }
@@ -133,7 +136,7 @@ public class ExportMemoryInTxtFiles {
             //close file
             bw.close();
         } catch (Exception e) {
-
+            throw e;
         }
     }
 

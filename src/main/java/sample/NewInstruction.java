@@ -111,6 +111,7 @@ public class NewInstruction {
     private static Label label3Static;
     private static Label label4Static;
     private static Label label5Static;
+    private static List<Label> listOfLabelsStatic;
 
     public void bindToStatic() {
         checkBox1Static = checkBox1;
@@ -139,6 +140,7 @@ public class NewInstruction {
         menuLabel2Static = menuLabel2;
         menuLabel3Static = menuLabel3;
         menuLabel4Static = menuLabel4;
+        listOfLabelsStatic = listOfLabels;
     }
 
     public static void changeDarkModeOnStatic(){
@@ -181,13 +183,14 @@ public class NewInstruction {
             for(int i = 0;i<vBox2Static.getChildren().size();i++){
                 Node microCell = ((Node) vBox2Static.getChildren().get(i));
                 microCell.setStyle(style.setUnactiveLabel());
-                if(i == activeLabel) {
+                if(activeLabel != -1 && microCell == listOfLabelsStatic.get(activeLabel)) {
                     microCell.setStyle(style.setActiveLabel());
                 }
             }
         }
     }
     public void initialize() {
+        activeLabel = -1; // Nové okno nemá vybranú mikroinštrukciu
         hasBeenInitialized = true;
         bindToStatic();
         changeDarkModeOnStatic();

@@ -71,7 +71,7 @@ public class ProjectSaveOpen {
 
                 File file = fileChooser.showSaveDialog(stage);
 
-                BufferedWriter bw = new BufferedWriter(new FileWriter(file));
+                try (BufferedWriter bw = new BufferedWriter(new FileWriter(file))) {
 
                 //ZAPISOVANIE PAMATE
                 bw.write(String.valueOf(dataMemory.getLengthOfInstructionData()));
@@ -135,6 +135,7 @@ public class ProjectSaveOpen {
                     }
                 }
                 bw.close();
+                }
 
                 projectFile = file;
                 mainStage.setTitle("RegSim: " + projectFile);
@@ -160,7 +161,7 @@ public class ProjectSaveOpen {
         if (!simulationData.isRunning()){
             if (projectFile != null && hasBeenSavedAsOrOpened) {
                 try {
-                    BufferedWriter bw = new BufferedWriter(new FileWriter(projectFile));
+                    try (BufferedWriter bw = new BufferedWriter(new FileWriter(projectFile))) {
 
                     //ZAPISOVANIE PAMATE
                     bw.write(String.valueOf(dataMemory.getLengthOfInstructionData()));
@@ -224,6 +225,7 @@ public class ProjectSaveOpen {
                      }
                 }
                     bw.close();
+                    }
                     mcSimulationConsole.saveProjectSuccesfull();
                     setPathIntoTextFile();
                     savingWasSuccesfull = true;
@@ -257,7 +259,8 @@ public class ProjectSaveOpen {
                 if (projectFile != null) {try{ if (Files.exists(projectFile.getParentFile().toPath())){fileChooser.setInitialDirectory(projectFile.getParentFile());}}catch (Exception e){}}
 
                 File filePath = fileChooser.showOpenDialog(stage);
-                BufferedReader br=new BufferedReader(new FileReader(filePath));
+                if (filePath == null) return; // Výber projektu bol zrušený
+                try (BufferedReader br=new BufferedReader(new FileReader(filePath))) {
                 String st;
                 st= br.readLine();
                 dataMemory.setLengthOfInstructionData(Integer.parseInt(st));
@@ -303,6 +306,7 @@ public class ProjectSaveOpen {
                     generateInstructions.getListOfCustomerMadeInst().set(index,instruction);
                 }
                 br.close();
+                }
                 afterSuccesfulOpening(filePath);
             }
             catch (Exception ex){

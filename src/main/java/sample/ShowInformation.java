@@ -1,5 +1,6 @@
 package sample;
 
+import javafx.application.Platform;
 import javafx.fxml.FXML;
 import javafx.scene.control.TextArea;
 import javafx.stage.Stage;
@@ -45,9 +46,11 @@ public class ShowInformation {
 
         if(mode == 0) {
             textArea.setText(text);
-            Stage stage = (Stage) textArea.getScene().getWindow();
-            stage.setResizable(true);
-            stage.setHeight(400);
+            Platform.runLater(() -> { // Scénu a okno dostane textArea až po načítaní
+                Stage stage = (Stage) textArea.getScene().getWindow();
+                stage.setResizable(true);
+                stage.setHeight(400);
+            });
         }
 
         if(mode == 1){

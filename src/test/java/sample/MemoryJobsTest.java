@@ -2,12 +2,19 @@ package sample;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.io.IOException;
+import java.lang.reflect.Field;
+import java.nio.file.Files;
+import java.nio.file.Path;
 
 import javafx.scene.control.ChoiceBox;
 
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
 
 import sample.simulation.SimulationData;
 
@@ -70,5 +77,27 @@ class MemoryJobsTest {
         assertEquals("10", Fx.cell(2046));
         assertEquals("----------", Fx.cell(2047));
         assertEquals(2046, SimulationData.getSimulationData().getValueActive());
+    }
+
+    @Test
+    void memoryIsExportedIntoTextFilesAndAFailedWriteIsNotDropped(@TempDir Path folder) throws Exception {
+        Fx.put(0, "LOAD", 1, 2047);
+        Fx.fill(2047, -10);
+        ExportMemoryInTxtFiles export = Fx.call(ExportMemoryInTxtFiles::new);
+        Field chosen = ExportMemoryInTxtFiles.class.getDeclaredField("fileDirectory"); // set by the folder chooser
+        chosen.setAccessible(true);
+        chosen.set(export, folder.toFile());
+        Fx.run(export::exportValueMemory);
+        Fx.run(export::exportInstructionMemory);
+        assertTrue(Files.readString(folder.resolve("DataMemory.txt")).startsWith("1024 \n"));
+        assertTrue(Files.readString(folder.resolve("DataMemory.txt")).endsWith("\n2047 -10"));
+        assertTrue(Files.readString(folder.resolve("InstructionMemory.txt")).startsWith("   0 LOAD [2047]\n   1 \n"));
+
+        for (String name : new String[] {"DataMemory.txt", "InstructionMemory.txt"}) {
+            Files.delete(folder.resolve(name));
+            Files.createDirectory(folder.resolve(name)); // a file that cannot be written
+        }
+        assertThrows(IOException.class, export::exportValueMemory);
+        assertThrows(IOException.class, export::exportInstructionMemory);
     }
 }

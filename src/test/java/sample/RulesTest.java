@@ -143,6 +143,17 @@ class RulesTest {
     }
 
     @Test
+    void rotateRightThroughTheOverflowFlagShiftsInTheFlag() {
+        Fx.put(0, "LOAD", 1, 2047);
+        Fx.put(1, "RRV");
+        Fx.put(2, "STORE", 1, 2046);
+        Fx.put(3, "HALT");
+        Fx.fill(2047, -2);
+        assertEquals(0, runUntilTheEnd());
+        assertEquals(String.valueOf(Integer.MAX_VALUE), Fx.cell(2046)); // the clear flag becomes the sign bit
+    }
+
+    @Test
     void conditionalJumpsAreTakenOnlyOnTheirCondition() {
         String[][] cases = {{"JZ", "0", "0", "true"}, {"JZ", "1", "0", "false"}, {"JNZ", "0", "0", "false"},
                 {"JNZ", "1", "0", "true"}, {"JC", "0", "0", "true"}, {"JC", "1", "0", "false"},

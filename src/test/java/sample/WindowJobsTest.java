@@ -63,6 +63,7 @@ class WindowJobsTest {
         Fx.clickLabel(microInstructions, 9); // mADD
         Fx.clickLabel(microInstructions, 9);
         Fx.fire(NEW, "button1");
+        Fx.clickLabel(Fx.node(NEW, "vBox2"), 2); // selects the second mADD
         Stage newInstruction = Fx.window(NEW);
         Fx.run(newInstruction::close);
 
@@ -76,6 +77,9 @@ class WindowJobsTest {
 
         Fx.run(() -> Controller.getCon().MakeNewInstruction());
         assertEquals("ADDT", Fx.text(NEW, "textField1"));
+        VBox reopened = Fx.node(NEW, "vBox2");
+        Fx.clickLabel(reopened, 2); // a new window has no selection, so the first click only selects
+        assertEquals(3, Fx.call(() -> reopened.getChildren().size()));
         Fx.fire(NEW, "button2");
         VBox slots = Fx.node(NEW, "vBox0");
         assertEquals("----------", Fx.call(() -> ((Label) slots.getChildren().get(0)).getText()));
@@ -158,6 +162,14 @@ class WindowJobsTest {
     void infoAndConsoleWindowsShowTheirTextsAndDarkModeRestylesOpenWindows() {
         Fx.run(() -> Controller.getCon().MBRinfo());
         assertTrue(Fx.text("Informácie", "textArea").startsWith("MBR – obsahuje"));
+        Fx.run(() -> {
+            ShowInformation.setMode(0);
+            ShowInformation.setText("Vlastný text");
+            MCWindows.getMcWindows().showInformationWindow();
+        });
+        assertEquals("Vlastný text", Fx.text("Informácie", "textArea"));
+        Stage info = Fx.window("Informácie");
+        assertEquals(400.0, Fx.call(info::getHeight));
         Fx.run(() -> Controller.getCon().pauseSimulation());
         String console = Fx.call(() -> Controller.getCon().getTextAreaSim().getText());
         assertTrue(console.contains("Simulácia je pozastavená"));

@@ -311,7 +311,7 @@ public class MicroInstruction {
     public void RShiftFCACC(){
         int oldACC = registers.getACC();
         int overflowBit = (registers.getSR() & 4) >> 2;
-        registers.setACC(registers.getACC() >> 1 | (overflowBit << 31));
+        registers.setACC(registers.getACC() >>> 1 | (overflowBit << 31));
         if((oldACC & 1) == 1){
             registers.setOverflow(3000000000L);
             simulationData.setGreenLabelsSouldBeSet(true);

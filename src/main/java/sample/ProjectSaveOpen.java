@@ -134,7 +134,6 @@ public class ProjectSaveOpen {
 
                     }
                 }
-                bw.close();
                 }
 
                 projectFile = file;
@@ -224,7 +223,6 @@ public class ProjectSaveOpen {
 
                      }
                 }
-                    bw.close();
                     }
                     mcSimulationConsole.saveProjectSuccesfull();
                     setPathIntoTextFile();
@@ -305,7 +303,6 @@ public class ProjectSaveOpen {
                     }
                     generateInstructions.getListOfCustomerMadeInst().set(index,instruction);
                 }
-                br.close();
                 }
                 afterSuccesfulOpening(filePath);
             }

@@ -3,7 +3,6 @@ package sample;
 import java.util.List;
 
 import javafx.fxml.FXML;
-import javafx.scene.Node;
 import javafx.scene.control.Button;
 import javafx.scene.control.CheckBox;
 import javafx.scene.control.ChoiceBox;
@@ -120,7 +119,7 @@ public class Addinstruction {
             scrollPaneMicroInstsStatic.setStyle(style.setScrollPane());
 
             for (int i = 0; i < vBoxMicroInstsStatic.getChildren().size(); i++){
-                ((Node) vBoxMicroInstsStatic.getChildren().get(i)).setStyle(style.setUnactiveLabel());
+                vBoxMicroInstsStatic.getChildren().get(i).setStyle(style.setUnactiveLabel());
             }
         }
     }

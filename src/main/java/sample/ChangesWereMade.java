@@ -41,7 +41,7 @@ public class ChangesWereMade {
 
         for (int i = 0; i < listOfCustomerMadeInstSaved.size(); i++) {
             Instruction inst1 = listOfCustomerMadeInstSaved.get(i);
-            Instruction inst2 = (Instruction) generateInstructions.getListOfCustomerMadeInst().get(i);
+            Instruction inst2 = generateInstructions.getListOfCustomerMadeInst().get(i);
             //names
             if (!inst1.getName().equals(inst2.getName())) {
                 //if there is a change

@@ -32,7 +32,7 @@ public class CheckValidity {
             else if(newSize < oldSize) {
                 //here when we try older cell, which has skipping instructions
                 for (int i = 0; i < dataMemory.getLengthOfInstructionData(); i++) {
-                    if((Boolean) dataMemory.getIsFull().get(i) && (dataMemory.getNumberOfInstruction(i) == 12 || dataMemory.getNumberOfInstruction(i) == 13 ||
+                    if(dataMemory.getIsFull().get(i) && (dataMemory.getNumberOfInstruction(i) == 12 || dataMemory.getNumberOfInstruction(i) == 13 ||
                             dataMemory.getNumberOfInstruction(i) == 14)) {
                         if ((dataMemory.getValue(i)+1) > newSize) {
                             canChangeSize = false;
@@ -42,7 +42,7 @@ public class CheckValidity {
                 }
                 for (int i = lengthOfInstructionData; i > newSize; i--) {
                     //there is an instruction in the way
-                    if((Boolean) dataMemory.getIsFull().get(i-1)){
+                    if(dataMemory.getIsFull().get(i-1)){
                         canChangeSize = false;
                         break;
                     }
@@ -56,7 +56,7 @@ public class CheckValidity {
             else {
                 //here when we try older cell, which has absolute addressing instructions
                 for (int i = 0; i < oldSize; i++) {
-                    if((Boolean) dataMemory.getIsFull().get(i) && (dataMemory.getAddMode(i) == 1 || dataMemory.getAddMode(i) == 2)) {
+                    if(dataMemory.getIsFull().get(i) && (dataMemory.getAddMode(i) == 1 || dataMemory.getAddMode(i) == 2)) {
                         if (dataMemory.getValue(i) < newSize) {
                             canChangeSize = false;
                             return canChangeSize;
@@ -65,7 +65,7 @@ public class CheckValidity {
                 }
                 for (int i = lengthOfInstructionData; i < newSize; i++) {
                     //there is an instruction in the way
-                    if((Boolean) dataMemory.getIsFull().get(i)){
+                    if(dataMemory.getIsFull().get(i)){
                         canChangeSize = false;
                         break;
                     }
@@ -90,7 +90,7 @@ public class CheckValidity {
         int newSize = 10;
 
         for (int i = 0; i < dataMemory.getLengthOfInstructionData(); i++) {
-            if((Boolean) dataMemory.getIsFull().get(i) && (dataMemory.getNumberOfInstruction(i) == 12 || dataMemory.getNumberOfInstruction(i) == 13 ||
+            if(dataMemory.getIsFull().get(i) && (dataMemory.getNumberOfInstruction(i) == 12 || dataMemory.getNumberOfInstruction(i) == 13 ||
                     dataMemory.getNumberOfInstruction(i) == 14)){
                 if ((dataMemory.getValue(i)+1) > newSize) {
                     min = dataMemory.getValue(i);
@@ -100,7 +100,7 @@ public class CheckValidity {
 
         for (int i = dataMemory.getLengthOfInstructionData()-1; i > newSize; i--) {
             //is there an instruction in the way?
-            if((Boolean) dataMemory.getIsFull().get(i) && i > min) {
+            if(dataMemory.getIsFull().get(i) && i > min) {
                 return i + 1;
             }
         }
@@ -122,7 +122,7 @@ public class CheckValidity {
         int newSize = 2040;
 
         for (int i = 0; i < dataMemory.getLengthOfInstructionData(); i++) {
-            if((Boolean) dataMemory.getIsFull().get(i) &&
+            if(dataMemory.getIsFull().get(i) &&
                     (dataMemory.getAddMode(i) == 1 || dataMemory.getAddMode(i) == 2) &&
                     dataMemory.getValue(i) < newSize){
                 max = dataMemory.getValue(i);
@@ -131,7 +131,7 @@ public class CheckValidity {
 
         for (int i = dataMemory.getLengthOfInstructionData(); i < newSize; i++) {
             //is there an instruction in the way?
-            if((Boolean) dataMemory.getIsFull().get(i) && i < max) {
+            if(dataMemory.getIsFull().get(i) && i < max) {
                 return i;
             }
         }

@@ -3,7 +3,6 @@ package sample;
 import java.io.File;
 import java.io.IOException;
 
-import javafx.scene.Node;
 import javafx.scene.control.Label;
 import javafx.scene.control.MenuItem;
 import javafx.scene.control.ScrollPane;
@@ -143,10 +142,10 @@ public class Controller extends ParentController{
 
 
             if(i<decoderChildern) //Changing decoder memory labels color
-                ((Node) vBoxDecoder.getChildren().get(i)).setStyle(style.setUnactiveLabel());
+                vBoxDecoder.getChildren().get(i).setStyle(style.setUnactiveLabel());
 
             if(i==activeDecChildren)  //Changing current active decoder label color
-                ((Node) vBoxDecoder.getChildren().get(i)).setStyle(style.setActiveLabel());
+                vBoxDecoder.getChildren().get(i).setStyle(style.setActiveLabel());
         }
 
         AddValue.setDarkModeStyleStatic(); //Changing AddValueWindow style

@@ -217,7 +217,7 @@ public class LedDiods {
 
     // nastaví text labelCell a rozsvieti diódy podľa bitov hodnoty
     public void setLabelCell(){
-        int value = (Integer) dataMemory.getCell().get(cellNumber);
+        int value = dataMemory.getCell().get(cellNumber);
         labelCell.setText("Hodnota v bunke č. "+cellNumber+" :\n"+ setChange.getBintoDecStrForRegisters(32, value));
 
         for (int i = 0; i < 32; i++){
@@ -236,7 +236,7 @@ public class LedDiods {
     public static  void setLabelCellStatic(){
         DataMemory dataMemory = new DataMemory();
         Style style = new Style();
-        int value = (Integer) dataMemory.getCell().get(cellNumber);
+        int value = dataMemory.getCell().get(cellNumber);
         for (int i = 0; i < 32; i++){
             if ((value & (1L << (i))) == (1L << (i))) {
                 labels[i].setStyle(style.ledON());

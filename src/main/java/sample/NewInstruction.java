@@ -173,15 +173,15 @@ public class NewInstruction {
             scrollPane2Static.setStyle(style.setScrollPane());
             scrollPane1Static.setStyle(style.setScrollPane());
             for (int i = 0;i<vBox0Static.getChildren().size();i++) {
-                Node instructionCell = ((Node) vBox0Static.getChildren().get(i));
+                Node instructionCell = vBox0Static.getChildren().get(i);
                 instructionCell.setStyle(style.setUnactiveLabel());
             }
             for(int i = 0;i<vBox1Static.getChildren().size();i++){
-                Node microCell = ((Node) vBox1Static.getChildren().get(i));
+                Node microCell = vBox1Static.getChildren().get(i);
                 microCell.setStyle(style.setUnactiveLabel());
             }
             for(int i = 0;i<vBox2Static.getChildren().size();i++){
-                Node microCell = ((Node) vBox2Static.getChildren().get(i));
+                Node microCell = vBox2Static.getChildren().get(i);
                 microCell.setStyle(style.setUnactiveLabel());
                 if(activeLabel != -1 && microCell == listOfLabelsStatic.get(activeLabel)) {
                     microCell.setStyle(style.setActiveLabel());

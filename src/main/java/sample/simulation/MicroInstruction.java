@@ -177,9 +177,9 @@ public class MicroInstruction {
         int sizeOfInstsList = generateInstructions.getListOfInstructions().size();
 
         if(numberOFInstruction >= sizeOfInstsList){
-            instruction = (Instruction) generateInstructions.getListOfCustomerMadeInst().get(numberOFInstruction - sizeOfInstsList);
+            instruction = generateInstructions.getListOfCustomerMadeInst().get(numberOFInstruction - sizeOfInstsList);
         }else{
-            instruction = (Instruction) generateInstructions.getListOfInstructions().get(numberOFInstruction);
+            instruction = generateInstructions.getListOfInstructions().get(numberOFInstruction);
         }
 
         if(addMode == 0){

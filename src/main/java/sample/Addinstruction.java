@@ -133,12 +133,12 @@ public class Addinstruction {
         labelWarning.setVisible(false);
 
         for (int i = 0; i < generateInstructions.getListOfInstructions().toArray().length; i++){
-            choiceBoxInstruction.getItems().add(""+generateInstructions.getListOfInstructions().get(i).getName());
+            choiceBoxInstruction.getItems().add(generateInstructions.getListOfInstructions().get(i).getName());
         }
 
         for (int i = 0; i < generateInstructions.getListOfCustomerMadeInst().toArray().length; i++){
             if (!generateInstructions.getListOfCustomerMadeInst().get(i).getName().equals("")){
-                choiceBoxInstruction.getItems().add(""+generateInstructions.getListOfCustomerMadeInst().get(i).getName());
+                choiceBoxInstruction.getItems().add(generateInstructions.getListOfCustomerMadeInst().get(i).getName());
             }
         }
 
@@ -184,7 +184,7 @@ public class Addinstruction {
                     }
                 }
                 if (i == generateInstructions.getListOfCustomerMadeInst().toArray().length){
-                    choiceBoxInstruction.setValue(""+"HALT");
+                    choiceBoxInstruction.setValue("HALT");
                 }else {
                     choiceBoxInstruction.setValue(generateInstructions.getListOfCustomerMadeInst().get(i).getName());
                 }
@@ -460,7 +460,7 @@ public class Addinstruction {
         }
         if (canAddInstruction) {
             SetChange setchange = new SetChange();
-            labelValue1.setText("" + setchange.getBintoDecStrForRegisters(24, Integer.parseInt(text)).trim());
+            labelValue1.setText(setchange.getBintoDecStrForRegisters(24, Integer.parseInt(text)).trim());
         }
     }
 
@@ -491,12 +491,8 @@ public class Addinstruction {
         }else {
             instructionValue = Integer.parseInt(textFieldValue.getText().replaceAll("\\s+", ""));
         }
-        int newValue = instructionValue;
-
-        int finalInstruction = 0;
-
         // value, then 2 bits of addressing mode, then 6 bits of instruction number
-        finalInstruction = (newValue << 2);
+        int finalInstruction = (instructionValue << 2);
         finalInstruction += instructionAddMode;
         finalInstruction <<= 6;
         finalInstruction += instructionNumber;
@@ -522,7 +518,6 @@ public class Addinstruction {
             }
         }
 
-        SimulationData.getSimulationData();
         MCDataMemory mcDataMemory = new MCDataMemory();
         mcDataMemory.setCellText(generateInstructions.getNumberOfButton(),buttonString);
 
@@ -532,8 +527,7 @@ public class Addinstruction {
             radioBreakPointListener(false);
         }
 
-        Stage stage = null;
-        stage = (Stage) button1.getScene().getWindow();
+        Stage stage = (Stage) button1.getScene().getWindow();
         stage.close();
     }
 
@@ -555,8 +549,7 @@ public class Addinstruction {
         dataMemory.getIsFull().set(generateInstructions.getNumberOfButton(), false);
         mcDataMemory.setCellText(simulationData.getInstructionActive(), "----------");
 
-        Stage stage = null;
-        stage = (Stage) button1.getScene().getWindow();
+        Stage stage = (Stage) button1.getScene().getWindow();
         stage.close();
 
     }

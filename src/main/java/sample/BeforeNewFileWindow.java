@@ -54,8 +54,7 @@ public class BeforeNewFileWindow {
         mcDataMemory.clearLabels();
         mcDataMemory.clearBreakPoints();
 
-        Stage stage = null;
-        stage = (Stage) buttonCloseWithoutSaving.getScene().getWindow();
+        Stage stage = (Stage) buttonCloseWithoutSaving.getScene().getWindow();
         stage.close();
     }
 

@@ -102,7 +102,7 @@ public class ExportMemoryInTxtFiles {
                 else output = output.concat(numbering(i) + diffSet.change(dataMemory.getCell().get(i)) + "\n");
             }
             else {
-                if (i == 2047) output = output.concat("" + numbering(i) );
+                if (i == 2047) output = output.concat(numbering(i));
                 else output = output.concat(numbering(i)+ "\n");
             }
         }

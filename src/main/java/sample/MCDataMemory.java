@@ -306,8 +306,6 @@ public class MCDataMemory {
         DataMemory dataMemory = new DataMemory();
         GenerateInstructions generateInstructions = new GenerateInstructions();
 
-        final int EMPTYCELL = Integer.MIN_VALUE;
-
         int i = 0;
         for (i = 0; i < 2048; i++) {
             //if cell is full

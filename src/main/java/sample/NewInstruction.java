@@ -632,7 +632,6 @@ public class NewInstruction {
                 continue;
             }
             Instruction instruction = generateInstructions.getListOfCustomerMadeInst().get(i);
-            List<String> line = new ArrayList<>();
             bw.write(instruction.getName());
             bw.newLine();
             bw.write(String.valueOf(i));
@@ -657,21 +656,18 @@ public class NewInstruction {
             bw.newLine();
             if (instruction.isMode1()) {
                 for (int j = 0; j < instruction.getListOfMicro1().toArray().length; j++) {
-                    instruction.getListOfMicro1().get(j);
                     bw.write(String.valueOf(instruction.getListOfMicro1().get(j)));
                     bw.newLine();
                 }
             }
             if (instruction.isMode2()) {
                 for (int j = 0; j < instruction.getListOfMicro2().toArray().length; j++) {
-                    instruction.getListOfMicro2().get(j);
                     bw.write(String.valueOf(instruction.getListOfMicro2().get(j)));
                     bw.newLine();
                 }
             }
             if (instruction.isMode3()) {
                 for (int j = 0; j < instruction.getListOfMicro3().toArray().length; j++) {
-                    instruction.getListOfMicro3().get(j);
                     bw.write(String.valueOf(instruction.getListOfMicro3().get(j)));
                     bw.newLine();
                 }

@@ -7,8 +7,6 @@ import java.io.FileReader;
 import java.io.FileWriter;
 import java.io.IOException;
 import java.nio.file.Files;
-import java.util.ArrayList;
-import java.util.List;
 
 import javafx.fxml.FXML;
 import javafx.scene.layout.VBox;
@@ -50,7 +48,7 @@ public class ProjectSaveOpen {
         //nastavuje projektovy subor podla cesty ulozenej v textovom subore
         try{
             BufferedReader br=new BufferedReader(new FileReader("regsim_images/savingPath.txt"));
-            String st; st = br.readLine();
+            String st = br.readLine();
             st = st + "/nonExistingProject.txt";
             projectFile = new File(st);
             br.close();
@@ -95,7 +93,6 @@ public class ProjectSaveOpen {
                 for (int i = 0; i < generateInstructions.getListOfCustomerMadeInst().size(); i++) {
                     if (!generateInstructions.getListOfCustomerMadeInst().get(i).getName().equals("")){
                         Instruction instruction = generateInstructions.getListOfCustomerMadeInst().get(i);
-                        List<Integer> listOfMic = new ArrayList<>();
                         bw.write(instruction.getName()); //nazov
                         bw.newLine();
                         bw.write(String.valueOf(i));
@@ -110,21 +107,18 @@ public class ProjectSaveOpen {
                         bw.newLine();
                         if (instruction.isMode1()){
                             for (int j = 0; j <instruction.getListOfMicro1().toArray().length ; j++) {
-                                listOfMic.add(instruction.getListOfMicro1().get(j));
                                 bw.write(String.valueOf(instruction.getListOfMicro1().get(j)));
                                 bw.newLine();
                             }
                         }
                         if (instruction.isMode2()){
                             for (int j = 0; j <instruction.getListOfMicro2().toArray().length ; j++) {
-                                listOfMic.add(instruction.getListOfMicro2().get(j));
                                 bw.write(String.valueOf(instruction.getListOfMicro2().get(j)));
                                 bw.newLine();
                             }
                         }
                         if (instruction.isMode3()){
                             for (int j = 0; j <instruction.getListOfMicro3().toArray().length ; j++) {
-                                listOfMic.add(instruction.getListOfMicro3().get(j));
                                 bw.write(String.valueOf(instruction.getListOfMicro3().get(j)));
                                 bw.newLine();
                             }
@@ -184,7 +178,6 @@ public class ProjectSaveOpen {
                  for (int i = 0; i < generateInstructions.getListOfCustomerMadeInst().size(); i++) {
                      if (!generateInstructions.getListOfCustomerMadeInst().get(i).getName().equals("")){
                          Instruction instruction = generateInstructions.getListOfCustomerMadeInst().get(i);
-                         List<Integer> listOfMic = new ArrayList<>();
                          bw.write(instruction.getName()); //nazov
                          bw.newLine();
                          bw.write(String.valueOf(i));
@@ -199,21 +192,18 @@ public class ProjectSaveOpen {
                          bw.newLine();
                          if (instruction.isMode1()){
                              for (int j = 0; j <instruction.getListOfMicro1().toArray().length ; j++) {
-                                 listOfMic.add(instruction.getListOfMicro1().get(j));
                                  bw.write(String.valueOf(instruction.getListOfMicro1().get(j)));
                                  bw.newLine();
                              }
                          }
                          if (instruction.isMode2()){
                              for (int j = 0; j <instruction.getListOfMicro2().toArray().length ; j++) {
-                                 listOfMic.add(instruction.getListOfMicro2().get(j));
                                  bw.write(String.valueOf(instruction.getListOfMicro2().get(j)));
                                  bw.newLine();
                              }
                          }
                          if (instruction.isMode3()){
                              for (int j = 0; j <instruction.getListOfMicro3().toArray().length ; j++) {
-                                 listOfMic.add(instruction.getListOfMicro3().get(j));
                                  bw.write(String.valueOf(instruction.getListOfMicro3().get(j)));
                                  bw.newLine();
                              }

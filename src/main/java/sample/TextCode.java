@@ -298,8 +298,6 @@ public class TextCode {
                         instIndex = j + generateInstructions.getListOfInstructions().size();
                     }
                 }
-                if(instIndex != -1 && instIndex < generateInstructions.getListOfInstructions().size()){
-                }
                 instValue = instValue.trim();
                 int operandMode = -2; //-2 -> operand not recognised
                 int operandValue = 0;
@@ -355,11 +353,9 @@ public class TextCode {
                     dataMemory.getIsFull().set(i, false);
                 }
                 else{
-                    int instructionValue = operandValue;
                     int newValue = diffSet.change(operandValue);
-                    int finalInstruction = 0;
                     if(operandMode == -1) operandMode = 0;
-                    finalInstruction = newValue << 2;
+                    int finalInstruction = newValue << 2;
                     finalInstruction = finalInstruction + operandMode;
                     finalInstruction = finalInstruction << 6;
                     finalInstruction = finalInstruction + instIndex;
@@ -407,8 +403,6 @@ public class TextCode {
                         instruction = generateInstructions.getListOfCustomerMadeInst().get(j);
                         instIndex = j + generateInstructions.getListOfInstructions().size();
                     }
-                }
-                if(instIndex != -1 && instIndex < generateInstructions.getListOfInstructions().size()){
                 }
                 instValue = instValue.trim();
                 int operandMode = -2; //-2 -> operand not recognised
@@ -464,14 +458,6 @@ public class TextCode {
                     instList.add(i);
                 }
                 else{
-                    int instructionValue = operandValue;
-                    int newValue = diffSet.change(operandValue);
-                    int finalInstruction = 0;
-                    if(operandMode == -1) operandMode = 0;
-                    finalInstruction = newValue << 2;
-                    finalInstruction = finalInstruction + operandMode;
-                    finalInstruction = finalInstruction << 6;
-                    finalInstruction = finalInstruction + instIndex;
                     instListCorrect.add(i);
                 }
             }

@@ -132,11 +132,11 @@ public class Addinstruction {
 
         labelWarning.setVisible(false);
 
-        for (int i = 0; i < generateInstructions.getListOfInstructions().toArray().length; i++){
+        for (int i = 0; i < generateInstructions.getListOfInstructions().size(); i++){
             choiceBoxInstruction.getItems().add(generateInstructions.getListOfInstructions().get(i).getName());
         }
 
-        for (int i = 0; i < generateInstructions.getListOfCustomerMadeInst().toArray().length; i++){
+        for (int i = 0; i < generateInstructions.getListOfCustomerMadeInst().size(); i++){
             if (!generateInstructions.getListOfCustomerMadeInst().get(i).getName().equals("")){
                 choiceBoxInstruction.getItems().add(generateInstructions.getListOfCustomerMadeInst().get(i).getName());
             }
@@ -175,22 +175,22 @@ public class Addinstruction {
         if (dataMemory.getIsFull().get(generateInstructions.getNumberOfButton()) == true){
             int i = 0;
             int numberOFINSTRUCTION = dataMemory.getNumberOfInstruction(generateInstructions.getNumberOfButton());
-            if (numberOFINSTRUCTION < generateInstructions.getListOfInstructions().toArray().length){
+            if (numberOFINSTRUCTION < generateInstructions.getListOfInstructions().size()){
                 choiceBoxInstruction.setValue(generateInstructions.getListOfInstructions().get(numberOFINSTRUCTION).getName());
             }else{
-                for (i = 0; i < generateInstructions.getListOfCustomerMadeInst().toArray().length; i++){
+                for (i = 0; i < generateInstructions.getListOfCustomerMadeInst().size(); i++){
                     if (numberOFINSTRUCTION == generateInstructions.getListOfCustomerMadeInst().get(i).getInstructionNumber()){
                         break;
                     }
                 }
-                if (i == generateInstructions.getListOfCustomerMadeInst().toArray().length){
+                if (i == generateInstructions.getListOfCustomerMadeInst().size()){
                     choiceBoxInstruction.setValue("HALT");
                 }else {
                     choiceBoxInstruction.setValue(generateInstructions.getListOfCustomerMadeInst().get(i).getName());
                 }
             }
 
-            if (i != generateInstructions.getListOfCustomerMadeInst().toArray().length){
+            if (i != generateInstructions.getListOfCustomerMadeInst().size()){
                 textFieldValue.setText(""+dataMemory.getRealValue(generateInstructions.getNumberOfButton()));
 
                 if (dataMemory.getAddMode(generateInstructions.getNumberOfButton()) == 0){
@@ -209,8 +209,8 @@ public class Addinstruction {
     public void SelectInstruction(){
         instructionNumber = choiceBoxInstruction.getSelectionModel().getSelectedIndex();
         if (instructionNumber >= generateInstructions.getListOfInstructions().size()){
-            int numberInCustomerArray = instructionNumber - (generateInstructions.getListOfInstructions().toArray().length-1) ;
-            for (int i = 0; i < generateInstructions.getListOfCustomerMadeInst().toArray().length; i++){
+            int numberInCustomerArray = instructionNumber - (generateInstructions.getListOfInstructions().size()-1) ;
+            for (int i = 0; i < generateInstructions.getListOfCustomerMadeInst().size(); i++){
                 if (!generateInstructions.getListOfCustomerMadeInst().get(i).getName().equals("")){
                     numberInCustomerArray--;
                     if (numberInCustomerArray == 0){
@@ -240,7 +240,7 @@ public class Addinstruction {
     }
 
     public void setValitRadioButtons(){
-        if (instructionNumber >= generateInstructions.getListOfInstructions().toArray().length){
+        if (instructionNumber >= generateInstructions.getListOfInstructions().size()){
             if (generateInstructions.getListOfCustomerMadeInst().get(indexInCustomerArray).isMode3()){
                 radioButton3.setSelected(true);
                 radioButton3.setDisable(false);
@@ -501,7 +501,7 @@ public class Addinstruction {
         dataMemory.getIsFull().set(generateInstructions.getNumberOfButton(), true);
         String buttonString = "";
 
-        if (instructionNumber >= generateInstructions.getListOfInstructions().toArray().length){
+        if (instructionNumber >= generateInstructions.getListOfInstructions().size()){
             buttonString = generateInstructions.getListOfCustomerMadeInst().get(indexInCustomerArray).getName();
         }else {
             buttonString = generateInstructions.getListOfInstructions().get(instructionNumber).getName();

@@ -157,7 +157,7 @@ public class ExportMemoryInTxtFiles {
             int instructionValue = diffSet.change(dataMemory.getValueWithSign(i));
             int instructionNumber = dataMemory.getNumberOfInstruction(i);
             //find index of instruction with a given number in the custom made instructions
-            for (j = 0; j < generateInstructions.getListOfCustomerMadeInst().toArray().length; j++) {
+            for (j = 0; j < generateInstructions.getListOfCustomerMadeInst().size(); j++) {
                 if (instructionNumber == (generateInstructions.getListOfCustomerMadeInst().get(j).getInstructionNumber())) {
                     indexInCustomerArray = j;
                     break;
@@ -166,14 +166,14 @@ public class ExportMemoryInTxtFiles {
             //        create the text for the requested instruction
             String buttonString =  "";
             //check, if there exists an instruction which fit the specification
-            if ((indexInCustomerArray == -1) && (instructionNumber >= generateInstructions.getListOfInstructions().toArray().length)) {
+            if ((indexInCustomerArray == -1) && (instructionNumber >= generateInstructions.getListOfInstructions().size())) {
                 //there no such instruction -> delete the appropriate data
                 dataMemory.getCell().set(i, 0);
                 dataMemory.getIsFull().set(i, false);
                 buttonString = "----------";
             } else {
                 //set text of the button (name of command)
-                if (instructionNumber >= generateInstructions.getListOfInstructions().toArray().length)
+                if (instructionNumber >= generateInstructions.getListOfInstructions().size())
                     buttonString = generateInstructions.getListOfCustomerMadeInst().get(indexInCustomerArray).getName();
                 else buttonString = generateInstructions.getListOfInstructions().get(instructionNumber).getName();
                 //find out if its neccesarry to add number or address to it

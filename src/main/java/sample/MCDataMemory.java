@@ -320,7 +320,7 @@ public class MCDataMemory {
                     int instructionValue = diffSet.change(dataMemory.getRealValue(i));
                     int instructionNumber = dataMemory.getNumberOfInstruction(i);
 
-                    for (j = 0; j < generateInstructions.getListOfCustomerMadeInst().toArray().length; j++) {
+                    for (j = 0; j < generateInstructions.getListOfCustomerMadeInst().size(); j++) {
                         if (instructionNumber == generateInstructions.getListOfCustomerMadeInst().get(j).getInstructionNumber()) {
                             indexInCustomerArray = j;
                             break;
@@ -331,7 +331,7 @@ public class MCDataMemory {
                     String buttonString = "";
 
                     //if there's no such cell in customer-made array plus not a default list.length array => deleted instruction is involved in instructon data
-                    if (indexInCustomerArray == -1 && instructionNumber >= generateInstructions.getListOfInstructions().toArray().length) {
+                    if (indexInCustomerArray == -1 && instructionNumber >= generateInstructions.getListOfInstructions().size()) {
 
                         //if there's deleted instructon, add empty cell button
                         dataMemory.getCell().set(i, 0);
@@ -341,7 +341,7 @@ public class MCDataMemory {
 
                     } else {
                         //instruction isn't deleted
-                        if (instructionNumber >= generateInstructions.getListOfInstructions().toArray().length)
+                        if (instructionNumber >= generateInstructions.getListOfInstructions().size())
                             buttonString = generateInstructions.getListOfCustomerMadeInst().get(indexInCustomerArray).getName();
                         else
                             buttonString = generateInstructions.getListOfInstructions().get(instructionNumber).getName();

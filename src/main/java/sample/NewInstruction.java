@@ -343,7 +343,7 @@ public class NewInstruction {
             listOfMicro.add(i + 1);
             listOfLabels.add(label);
             label.setStyle(style.setUnactiveLabel());
-            vBox2.getChildren().add(listOfLabels.get(listOfLabels.toArray().length - 1));
+            vBox2.getChildren().add(listOfLabels.get(listOfLabels.size() - 1));
             disableButton1(textField1.getText());
         }
     }
@@ -403,9 +403,9 @@ public class NewInstruction {
         button1.setDisable(true);
         numberOfOpenInstruction = i;
         Instruction instruction = generateInstructions.getListOfCustomerMadeInst().get(i);
-        if ((instruction.getListOfMicro1().toArray().length > 0) ||
-                (instruction.getListOfMicro2().toArray().length > 0) ||
-                (instruction.getListOfMicro3().toArray().length > 0)) {
+        if ((instruction.getListOfMicro1().size() > 0) ||
+                (instruction.getListOfMicro2().size() > 0) ||
+                (instruction.getListOfMicro3().size() > 0)) {
             button2.setDisable(false);
         } else {
             button2.setDisable(true);
@@ -445,23 +445,23 @@ public class NewInstruction {
         textField1.setText(instruction.getName());
         if (instruction.isAddAllowed() == false) {
             if (instruction.isMode1()) {
-                for (int j = 0; j < instruction.getListOfMicro1().toArray().length; j++) {
+                for (int j = 0; j < instruction.getListOfMicro1().size(); j++) {
                     addMicroInstructionToVBox2(instruction.getListOfMicro1().get(j) - 1);
                 }
             }
         } else {
             if (instruction.isMode1()) {
-                for (int j = 1; j < instruction.getListOfMicro1().toArray().length; j++) {
+                for (int j = 1; j < instruction.getListOfMicro1().size(); j++) {
                     addMicroInstructionToVBox2(instruction.getListOfMicro1().get(j) - 1);
                 }
             }
             if (instruction.isMode2()) {
-                for (int j = 3; j < instruction.getListOfMicro2().toArray().length; j++) {
+                for (int j = 3; j < instruction.getListOfMicro2().size(); j++) {
                     addMicroInstructionToVBox2(instruction.getListOfMicro2().get(j) - 1);
                 }
             }
             if (instruction.isMode3()) {
-                for (int j = 5; j < instruction.getListOfMicro3().toArray().length; j++) {
+                for (int j = 5; j < instruction.getListOfMicro3().size(); j++) {
                     addMicroInstructionToVBox2(instruction.getListOfMicro3().get(j) - 1);
                 }
             }
@@ -561,7 +561,7 @@ public class NewInstruction {
             if (checkBox1.isSelected()) {
                 instruction.getListOfMicro1().add(17);
             }
-            for (int i = 0; i < listOfMicro.toArray().length; i++) {
+            for (int i = 0; i < listOfMicro.size(); i++) {
                 instruction.getListOfMicro1().add(listOfMicro.get(i));
             }
         }
@@ -572,7 +572,7 @@ public class NewInstruction {
                 instruction.getListOfMicro2().add(16);
                 instruction.getListOfMicro2().add(8);
             }
-            for (int i = 0; i < listOfMicro.toArray().length; i++) {
+            for (int i = 0; i < listOfMicro.size(); i++) {
                 instruction.getListOfMicro2().add(listOfMicro.get(i));
             }
         }
@@ -585,7 +585,7 @@ public class NewInstruction {
                 instruction.getListOfMicro3().add(16);
                 instruction.getListOfMicro3().add(8);
             }
-            for (int i = 0; i < listOfMicro.toArray().length; i++) {
+            for (int i = 0; i < listOfMicro.size(); i++) {
                 instruction.getListOfMicro3().add(listOfMicro.get(i));
             }
         }
@@ -655,19 +655,19 @@ public class NewInstruction {
             }
             bw.newLine();
             if (instruction.isMode1()) {
-                for (int j = 0; j < instruction.getListOfMicro1().toArray().length; j++) {
+                for (int j = 0; j < instruction.getListOfMicro1().size(); j++) {
                     bw.write(String.valueOf(instruction.getListOfMicro1().get(j)));
                     bw.newLine();
                 }
             }
             if (instruction.isMode2()) {
-                for (int j = 0; j < instruction.getListOfMicro2().toArray().length; j++) {
+                for (int j = 0; j < instruction.getListOfMicro2().size(); j++) {
                     bw.write(String.valueOf(instruction.getListOfMicro2().get(j)));
                     bw.newLine();
                 }
             }
             if (instruction.isMode3()) {
-                for (int j = 0; j < instruction.getListOfMicro3().toArray().length; j++) {
+                for (int j = 0; j < instruction.getListOfMicro3().size(); j++) {
                     bw.write(String.valueOf(instruction.getListOfMicro3().get(j)));
                     bw.newLine();
                 }

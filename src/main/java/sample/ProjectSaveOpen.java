@@ -106,19 +106,19 @@ public class ProjectSaveOpen {
                         if (instruction.isMode3()){bw.write("2");}
                         bw.newLine();
                         if (instruction.isMode1()){
-                            for (int j = 0; j <instruction.getListOfMicro1().toArray().length ; j++) {
+                            for (int j = 0; j <instruction.getListOfMicro1().size() ; j++) {
                                 bw.write(String.valueOf(instruction.getListOfMicro1().get(j)));
                                 bw.newLine();
                             }
                         }
                         if (instruction.isMode2()){
-                            for (int j = 0; j <instruction.getListOfMicro2().toArray().length ; j++) {
+                            for (int j = 0; j <instruction.getListOfMicro2().size() ; j++) {
                                 bw.write(String.valueOf(instruction.getListOfMicro2().get(j)));
                                 bw.newLine();
                             }
                         }
                         if (instruction.isMode3()){
-                            for (int j = 0; j <instruction.getListOfMicro3().toArray().length ; j++) {
+                            for (int j = 0; j <instruction.getListOfMicro3().size() ; j++) {
                                 bw.write(String.valueOf(instruction.getListOfMicro3().get(j)));
                                 bw.newLine();
                             }
@@ -191,19 +191,19 @@ public class ProjectSaveOpen {
                          if (instruction.isMode3()){bw.write("2");}
                          bw.newLine();
                          if (instruction.isMode1()){
-                             for (int j = 0; j <instruction.getListOfMicro1().toArray().length ; j++) {
+                             for (int j = 0; j <instruction.getListOfMicro1().size() ; j++) {
                                  bw.write(String.valueOf(instruction.getListOfMicro1().get(j)));
                                  bw.newLine();
                              }
                          }
                          if (instruction.isMode2()){
-                             for (int j = 0; j <instruction.getListOfMicro2().toArray().length ; j++) {
+                             for (int j = 0; j <instruction.getListOfMicro2().size() ; j++) {
                                  bw.write(String.valueOf(instruction.getListOfMicro2().get(j)));
                                  bw.newLine();
                              }
                          }
                          if (instruction.isMode3()){
-                             for (int j = 0; j <instruction.getListOfMicro3().toArray().length ; j++) {
+                             for (int j = 0; j <instruction.getListOfMicro3().size() ; j++) {
                                  bw.write(String.valueOf(instruction.getListOfMicro3().get(j)));
                                  bw.newLine();
                              }

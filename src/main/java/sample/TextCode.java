@@ -475,20 +475,20 @@ public class TextCode {
             int instructionAddMode = dataMemory.getAddMode(i);
             int instructionValue = diffSet.change(dataMemory.getRealValue(i));
             int instructionNumber = dataMemory.getNumberOfInstruction(i);
-            for(j = 0; j< generateInstructions.getListOfCustomerMadeInst().toArray().length; j++){
+            for(j = 0; j< generateInstructions.getListOfCustomerMadeInst().size(); j++){
                 if(instructionNumber == generateInstructions.getListOfCustomerMadeInst().get(j).getInstructionNumber()){
                     indexInCustomerArray = j;
                     break;
                 }
             }
             String buttonString = "";
-            if(indexInCustomerArray == -1 && instructionNumber >= generateInstructions.getListOfInstructions().toArray().length) {
+            if(indexInCustomerArray == -1 && instructionNumber >= generateInstructions.getListOfInstructions().size()) {
                 dataMemory.getCell().set(i,0);
                 dataMemory.getIsFull().set(i, false);
                 buttonString = "----------";
             }
             else {
-                if(instructionNumber >= generateInstructions.getListOfInstructions().toArray().length){
+                if(instructionNumber >= generateInstructions.getListOfInstructions().size()){
                     buttonString = generateInstructions.getListOfCustomerMadeInst().get(indexInCustomerArray).getName();
                 }
                 else buttonString = generateInstructions.getListOfInstructions().get(instructionNumber).getName();

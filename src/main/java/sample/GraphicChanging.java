@@ -46,11 +46,11 @@ public class GraphicChanging {
         vBoxPC.setStyle(styleS2off);
         vBoxSR.setStyle(styleS2off);
 
-        for (int i = 0; i < 8*8; i++) {
+        for (int i = 0; i < labels.length; i++) {
             labels[i].setStyle(styleSoff);
         }
 
-        labels[17*3+2].setStyle(styleS2off);
+        labels[53].setStyle(styleS2off);
         if (style.isDarkModeON()){
             imageViewALU.setImage(imageOffDark);
             simulationData.setAluOn(false);
@@ -59,15 +59,15 @@ public class GraphicChanging {
             simulationData.setAluOn(false);
         }
 
-        labels[18*3].setStyle(styleS2off);
+        labels[54].setStyle(styleS2off);
 
-        labels[9*3+1].setStyle(styleS);
-        labels[9*3+2].setStyle(styleS);
-        labels[9*3+3].setStyle(styleS);
-        labels[9*3+4].setStyle(styleS);
+        labels[28].setStyle(styleS);
+        labels[29].setStyle(styleS);
+        labels[30].setStyle(styleS);
+        labels[31].setStyle(styleS);
 
-        labels[18*3+1].setStyle(styleS2);
-        labels[18*3+2].setStyle(styleS2);
+        labels[55].setStyle(styleS2);
+        labels[56].setStyle(styleS2);
 
         switch (number) {
             case 1 :
@@ -90,7 +90,7 @@ public class GraphicChanging {
             break;
 
             case 3 : {
-                labels[6*3+1].setStyle(styleS);
+                labels[19].setStyle(styleS);
 
                 vBoxPC.setStyle(styleS2);
                 vBoxMAR.setStyle(styleS2);
@@ -104,35 +104,35 @@ public class GraphicChanging {
             case 19 :
             case 20 :
             case 24 : {
-                labels[10*3+2].setStyle(styleS);
-                labels[10*3+3].setStyle(styleS);
-                labels[10*3+4].setStyle(styleS);
-                labels[10*3+5].setStyle(styleS);
-                labels[10*3+6].setStyle(styleS);
-                labels[10*3+7].setStyle(styleS);
-                labels[10*3+8].setStyle(styleS);
-                labels[10*3+9].setStyle(styleS);
-                labels[10*3+10].setStyle(styleS);
-                labels[10*3+11].setStyle(styleS);
-                labels[10*3+12].setStyle(styleS);
-                labels[10*3+13].setStyle(styleS);
-                labels[10*3+14].setStyle(styleS);
+                labels[32].setStyle(styleS);
+                labels[33].setStyle(styleS);
+                labels[34].setStyle(styleS);
+                labels[35].setStyle(styleS);
+                labels[36].setStyle(styleS);
+                labels[37].setStyle(styleS);
+                labels[38].setStyle(styleS);
+                labels[39].setStyle(styleS);
+                labels[40].setStyle(styleS);
+                labels[41].setStyle(styleS);
+                labels[42].setStyle(styleS);
+                labels[43].setStyle(styleS);
+                labels[44].setStyle(styleS);
 
-                labels[6*3+2].setStyle(styleS);
-                labels[6*3+3].setStyle(styleS);
-                labels[6*3+4].setStyle(styleS);
+                labels[20].setStyle(styleS);
+                labels[21].setStyle(styleS);
+                labels[22].setStyle(styleS);
 
                 vBoxMBR.setStyle(styleS2);
                 vBoxACC.setStyle(styleS2);
                 vBoxSR.setStyle(styleS2);
-                labels[17*3+2].setStyle(styleS2);
+                labels[53].setStyle(styleS2);
 
-                labels[19*3+1].setStyle(styleS);
-                labels[19*3+2].setStyle(styleS);
-                labels[19*3+3].setStyle(styleS);
-                labels[19*3+4].setStyle(styleS);
-                labels[19*3+5].setStyle(styleS);
-                labels[19*3+6].setStyle(styleS);
+                labels[58].setStyle(styleS);
+                labels[59].setStyle(styleS);
+                labels[60].setStyle(styleS);
+                labels[61].setStyle(styleS);
+                labels[62].setStyle(styleS);
+                labels[63].setStyle(styleS);
                 if (style.isDarkModeON()){
                     imageViewALU.setImage(imageOnDark);
                     simulationData.setAluOn(false);
@@ -148,19 +148,19 @@ public class GraphicChanging {
             case 13 :
             case 26 :
             case 27 : {
-                labels[13*3].setStyle(styleS);
-                labels[13*3+1].setStyle(styleS);
-                labels[13*3+2].setStyle(styleS);
-                labels[13*3+3].setStyle(styleS);
-                labels[13*3+4].setStyle(styleS);
-                labels[13*3+5].setStyle(styleS);
+                labels[39].setStyle(styleS);
+                labels[40].setStyle(styleS);
+                labels[41].setStyle(styleS);
+                labels[42].setStyle(styleS);
+                labels[43].setStyle(styleS);
+                labels[44].setStyle(styleS);
 
-                labels[6*3+2].setStyle(styleS);
-                labels[6*3+3].setStyle(styleS);
-                labels[6*3+4].setStyle(styleS);
+                labels[20].setStyle(styleS);
+                labels[21].setStyle(styleS);
+                labels[22].setStyle(styleS);
 
                 vBoxACC.setStyle(styleS2);
-                labels[17*3+2].setStyle(styleS2);
+                labels[53].setStyle(styleS2);
 
                 if (style.isDarkModeON()){
                     imageViewALU.setImage(imageOnDark);
@@ -197,19 +197,19 @@ public class GraphicChanging {
 
             case 7 :
             case 28 : {
-                labels[9*3+1].setStyle(styleSoff);
-                labels[9*3+2].setStyle(styleSoff);
-                labels[9*3+3].setStyle(styleSoff);
-                labels[9*3+4].setStyle(styleSoff);
-                labels[18*3+1].setStyle(styleS2off);
-                labels[18*3+2].setStyle(styleS2off);
+                labels[28].setStyle(styleSoff);
+                labels[29].setStyle(styleSoff);
+                labels[30].setStyle(styleSoff);
+                labels[31].setStyle(styleSoff);
+                labels[55].setStyle(styleS2off);
+                labels[56].setStyle(styleS2off);
             }
             break;
 
             case 8 :
             case 9 : {
-                labels[5*3+1].setStyle(styleS);
-                labels[5*3+2].setStyle(styleS);
+                labels[16].setStyle(styleS);
+                labels[17].setStyle(styleS);
 
                 vBoxMBR.setStyle(styleS2);
                 vBoxMAR.setStyle(styleS2);
@@ -218,10 +218,10 @@ public class GraphicChanging {
             break;
 
             case 11 : {
-                labels[8*3].setStyle(styleS);
-                labels[8*3+1].setStyle(styleS);
-                labels[8*3+2].setStyle(styleS);
-                labels[8*3+3].setStyle(styleS);
+                labels[24].setStyle(styleS);
+                labels[25].setStyle(styleS);
+                labels[26].setStyle(styleS);
+                labels[27].setStyle(styleS);
 
                 vBoxPC.setStyle(styleS2);
 
@@ -229,18 +229,18 @@ public class GraphicChanging {
             break;
 
             case 15 : {
-                labels[16*3+2].setStyle(styleS);
-                labels[16*3+3].setStyle(styleS);
-                labels[16*3+4].setStyle(styleS);
+                labels[50].setStyle(styleS);
+                labels[51].setStyle(styleS);
+                labels[52].setStyle(styleS);
 
-                labels[7*3+2].setStyle(styleS);
+                labels[23].setStyle(styleS);
 
-                labels[18*3].setStyle(styleS2);
+                labels[54].setStyle(styleS2);
             }
             break;
 
             case 16 : {
-                labels[6*3].setStyle(styleS);
+                labels[18].setStyle(styleS);
 
                 vBoxMBR.setStyle(styleS2);
                 vBoxMAR.setStyle(styleS2);
@@ -250,27 +250,27 @@ public class GraphicChanging {
             case 21 :
             case 22 :
             case 23 : {
-                labels[10*3+2].setStyle(styleS);
-                labels[10*3+3].setStyle(styleS);
-                labels[10*3+4].setStyle(styleS);
-                labels[10*3+5].setStyle(styleS);
-                labels[10*3+6].setStyle(styleS);
-                labels[10*3+7].setStyle(styleS);
-                labels[10*3+8].setStyle(styleS);
-                labels[10*3+9].setStyle(styleS);
-                labels[10*3+10].setStyle(styleS);
-                labels[10*3+11].setStyle(styleS);
-                labels[10*3+12].setStyle(styleS);
-                labels[10*3+13].setStyle(styleS);
-                labels[10*3+14].setStyle(styleS);
+                labels[32].setStyle(styleS);
+                labels[33].setStyle(styleS);
+                labels[34].setStyle(styleS);
+                labels[35].setStyle(styleS);
+                labels[36].setStyle(styleS);
+                labels[37].setStyle(styleS);
+                labels[38].setStyle(styleS);
+                labels[39].setStyle(styleS);
+                labels[40].setStyle(styleS);
+                labels[41].setStyle(styleS);
+                labels[42].setStyle(styleS);
+                labels[43].setStyle(styleS);
+                labels[44].setStyle(styleS);
 
-                labels[6*3+2].setStyle(styleS);
-                labels[6*3+3].setStyle(styleS);
-                labels[6*3+4].setStyle(styleS);
+                labels[20].setStyle(styleS);
+                labels[21].setStyle(styleS);
+                labels[22].setStyle(styleS);
 
                 vBoxMBR.setStyle(styleS2);
                 vBoxACC.setStyle(styleS2);
-                labels[17*3+2].setStyle(styleS2);
+                labels[53].setStyle(styleS2);
 
                 if (style.isDarkModeON()){
                     imageViewALU.setImage(imageOnDark);
@@ -285,11 +285,11 @@ public class GraphicChanging {
             case 25 :
             case 29 :
             case 30 : {
-                labels[15*3].setStyle(styleS);
-                labels[15*3+1].setStyle(styleS);
-                labels[15*3+2].setStyle(styleS);
-                labels[15*3+3].setStyle(styleS);
-                labels[15*3+4].setStyle(styleS);
+                labels[45].setStyle(styleS);
+                labels[46].setStyle(styleS);
+                labels[47].setStyle(styleS);
+                labels[48].setStyle(styleS);
+                labels[49].setStyle(styleS);
 
                 vBoxMBR.setStyle(styleS2);
                 vBoxPC.setStyle(styleS2);
@@ -298,28 +298,28 @@ public class GraphicChanging {
 
             case 31 :
             case 32 : {
-                labels[13*3].setStyle(styleS);
-                labels[13*3+1].setStyle(styleS);
-                labels[13*3+2].setStyle(styleS);
-                labels[13*3+3].setStyle(styleS);
-                labels[13*3+4].setStyle(styleS);
-                labels[13*3+5].setStyle(styleS);
+                labels[39].setStyle(styleS);
+                labels[40].setStyle(styleS);
+                labels[41].setStyle(styleS);
+                labels[42].setStyle(styleS);
+                labels[43].setStyle(styleS);
+                labels[44].setStyle(styleS);
 
-                labels[6*3+2].setStyle(styleS);
-                labels[6*3+3].setStyle(styleS);
-                labels[6*3+4].setStyle(styleS);
+                labels[20].setStyle(styleS);
+                labels[21].setStyle(styleS);
+                labels[22].setStyle(styleS);
 
-                labels[19*3].setStyle(styleS);
-                labels[19*3+1].setStyle(styleS);
-                labels[19*3+2].setStyle(styleS);
-                labels[19*3+3].setStyle(styleS);
-                labels[19*3+4].setStyle(styleS);
-                labels[19*3+5].setStyle(styleS);
-                labels[19*3+6].setStyle(styleS);
+                labels[57].setStyle(styleS);
+                labels[58].setStyle(styleS);
+                labels[59].setStyle(styleS);
+                labels[60].setStyle(styleS);
+                labels[61].setStyle(styleS);
+                labels[62].setStyle(styleS);
+                labels[63].setStyle(styleS);
 
                 vBoxSR.setStyle(styleS2);
                 vBoxACC.setStyle(styleS2);
-                labels[17*3+2].setStyle(styleS2);
+                labels[53].setStyle(styleS2);
 
                 if (style.isDarkModeON()){
                     imageViewALU.setImage(imageOnDark);
@@ -332,7 +332,7 @@ public class GraphicChanging {
             break;
 
             case 33 : {
-                labels[19*3].setStyle(styleS);
+                labels[57].setStyle(styleS);
 
                 vBoxSR.setStyle(styleS2);
                 vBoxACC.setStyle(styleS2);
@@ -344,19 +344,19 @@ public class GraphicChanging {
             case 36 :
             case 37 :
             case 38 : {
-                labels[19*3+1].setStyle(styleS);
-                labels[19*3+2].setStyle(styleS);
-                labels[19*3+3].setStyle(styleS);
-                labels[19*3+4].setStyle(styleS);
-                labels[19*3+5].setStyle(styleS);
-                labels[19*3+6].setStyle(styleS);
+                labels[58].setStyle(styleS);
+                labels[59].setStyle(styleS);
+                labels[60].setStyle(styleS);
+                labels[61].setStyle(styleS);
+                labels[62].setStyle(styleS);
+                labels[63].setStyle(styleS);
 
-                labels[6*3+2].setStyle(styleS);
-                labels[6*3+3].setStyle(styleS);
-                labels[6*3+4].setStyle(styleS);
+                labels[20].setStyle(styleS);
+                labels[21].setStyle(styleS);
+                labels[22].setStyle(styleS);
 
                 vBoxSR.setStyle(styleS2);
-                labels[17*3+2].setStyle(styleS2);
+                labels[53].setStyle(styleS2);
 
                 if (style.isDarkModeON()){
                     imageViewALU.setImage(imageOnDark);

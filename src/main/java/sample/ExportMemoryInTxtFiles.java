@@ -31,7 +31,7 @@ public class ExportMemoryInTxtFiles {
     @FXML
     private Button button1;
 
-    private static Label label1Static;
+    private static Label warningLabelStatic;
     private static Button button1Static;
     private static VBox vBoxOfThisWindowStatic;
 
@@ -39,7 +39,7 @@ public class ExportMemoryInTxtFiles {
 
     //bind the static variables to the controls of this window
     public void bindStatic() {
-        label1Static = warningLabel;
+        warningLabelStatic = warningLabel;
         button1Static = button1;
         vBoxOfThisWindowStatic = vBoxOfThisWindow;
     }
@@ -47,7 +47,7 @@ public class ExportMemoryInTxtFiles {
     public static void changeDarkModeOnStatic() {
         if (hasBeenInitialized) {
             Style style = new Style();
-            label1Static.setStyle(style.setRedLabel());
+            warningLabelStatic.setStyle(style.setRedLabel());
             button1Static.setStyle(style.setActiveLabel(340));
             vBoxOfThisWindowStatic.setStyle(style.setVBox());
         }

@@ -164,7 +164,7 @@ public class AddValue {
 
         if(canAddInstruction) {
             SetChange setchange = new SetChange();
-            labelValue1.setText(setchange.getBintoDecStrForRegisters(32, Integer.parseInt(text)).trim());
+            labelValue1.setText(setchange.getDecToBinStrForRegisters(32, Integer.parseInt(text)).trim());
         }
     }
 

@@ -222,7 +222,7 @@ public class Addinstruction {
             }
         }
         SetChange setChange = new SetChange();
-        labelValue3.setText(setChange.getBintoDecString(6, instructionNumber));
+        labelValue3.setText(setChange.getDecToBinString(6, instructionNumber));
         button1.setDisable(true);
         textFieldValue.setText("");
         SetValidAddModeOnChoicebox();
@@ -460,7 +460,7 @@ public class Addinstruction {
         }
         if (canAddInstruction) {
             SetChange setchange = new SetChange();
-            labelValue1.setText(setchange.getBintoDecStrForRegisters(24, Integer.parseInt(text)).trim());
+            labelValue1.setText(setchange.getDecToBinStrForRegisters(24, Integer.parseInt(text)).trim());
         }
     }
 

@@ -218,7 +218,7 @@ public class LedDiods {
     // nastaví text labelCell a rozsvieti diódy podľa bitov hodnoty
     public void setLabelCell(){
         int value = dataMemory.getCell().get(cellNumber);
-        labelCell.setText("Hodnota v bunke č. "+cellNumber+" :\n"+ setChange.getBintoDecStrForRegisters(32, value));
+        labelCell.setText("Hodnota v bunke č. "+cellNumber+" :\n"+ setChange.getDecToBinStrForRegisters(32, value));
 
         for (int i = 0; i < 32; i++){
             if ((value & (1L << (i))) == (1L << (i))) {

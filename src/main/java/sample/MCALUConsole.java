@@ -50,42 +50,42 @@ public class MCALUConsole {
 
     public void NOT() {
         potentiallyDeleteMessages();
-        textAreaALU.appendText("\n----------" + "\n> NOT" + "\n   " + setChange.getBintoDecString(32, registers.getACC()) + "\n = " + setChange.getBintoDecString(32, ~(registers.getACC())));
+        textAreaALU.appendText("\n----------" + "\n> NOT" + "\n   " + setChange.getDecToBinString(32, registers.getACC()) + "\n = " + setChange.getDecToBinString(32, ~(registers.getACC())));
     }
 
     public void AND() {
         potentiallyDeleteMessages();
-        textAreaALU.appendText("\n----------" + "\n> AND" + "\n   " + setChange.getBintoDecString(32, registers.getACC()) + "\n & " + setChange.getBintoDecString(32, registers.getMBR()) + "\n = " + setChange.getBintoDecString(32, (registers.getACC() & registers.getMBR())));
+        textAreaALU.appendText("\n----------" + "\n> AND" + "\n   " + setChange.getDecToBinString(32, registers.getACC()) + "\n & " + setChange.getDecToBinString(32, registers.getMBR()) + "\n = " + setChange.getDecToBinString(32, (registers.getACC() & registers.getMBR())));
     }
 
     public void OR() {
         potentiallyDeleteMessages();
-        textAreaALU.appendText("\n----------" + "\n> OR" + "\n   " + setChange.getBintoDecString(32, registers.getACC()) + "\n | " + setChange.getBintoDecString(32, registers.getMBR()) + "\n = " + setChange.getBintoDecString(32, (registers.getACC() | registers.getMBR())));
+        textAreaALU.appendText("\n----------" + "\n> OR" + "\n   " + setChange.getDecToBinString(32, registers.getACC()) + "\n | " + setChange.getDecToBinString(32, registers.getMBR()) + "\n = " + setChange.getDecToBinString(32, (registers.getACC() | registers.getMBR())));
     }
 
     public void XOR() {
         potentiallyDeleteMessages();
-        textAreaALU.appendText("\n----------" + "\n> XOR" + "\n   " + setChange.getBintoDecString(32, registers.getACC()) + "\n ^ " + setChange.getBintoDecString(32, registers.getMBR()) + "\n = " + setChange.getBintoDecString(32, (registers.getACC() ^ registers.getMBR())));
+        textAreaALU.appendText("\n----------" + "\n> XOR" + "\n   " + setChange.getDecToBinString(32, registers.getACC()) + "\n ^ " + setChange.getDecToBinString(32, registers.getMBR()) + "\n = " + setChange.getDecToBinString(32, (registers.getACC() ^ registers.getMBR())));
     }
 
     public void RSHIFT() {
         potentiallyDeleteMessages();
-        textAreaALU.appendText("\n----------" + "\n>     " + setChange.getBintoDecString(32, registers.getACC()) + "\n >> = " + setChange.getBintoDecString(32, (registers.getACC() >>> 1)));
+        textAreaALU.appendText("\n----------" + "\n>     " + setChange.getDecToBinString(32, registers.getACC()) + "\n >> = " + setChange.getDecToBinString(32, (registers.getACC() >>> 1)));
     }
 
     public void LSHIFT() {
         potentiallyDeleteMessages();
-        textAreaALU.appendText("\n----------" + "\n>     " + setChange.getBintoDecString(32, registers.getACC()) + "\n << = " + setChange.getBintoDecString(32, (registers.getACC() << 1)));
+        textAreaALU.appendText("\n----------" + "\n>     " + setChange.getDecToBinString(32, registers.getACC()) + "\n << = " + setChange.getDecToBinString(32, (registers.getACC() << 1)));
     }
 
     public void LSHIFTVF(int oldACC, int newACC, int overflowFlag) {
         potentiallyDeleteMessages();
-        textAreaALU.appendText("\n----------" + "\n>     " + setChange.getBintoDecString(32, oldACC) + "\n<<" + overflowFlag + " = " + setChange.getBintoDecString(32, newACC));
+        textAreaALU.appendText("\n----------" + "\n>     " + setChange.getDecToBinString(32, oldACC) + "\n<<" + overflowFlag + " = " + setChange.getDecToBinString(32, newACC));
     }
 
     public void RSHIFTVF(int oldACC, int newACC, int overflowFlag) {
         potentiallyDeleteMessages();
-        textAreaALU.appendText("\n----------" + "\n>     " + setChange.getBintoDecString(32, oldACC) + "\n" + overflowFlag + ">> = " + setChange.getBintoDecString(32, newACC));
+        textAreaALU.appendText("\n----------" + "\n>     " + setChange.getDecToBinString(32, oldACC) + "\n" + overflowFlag + ">> = " + setChange.getDecToBinString(32, newACC));
     }
 
     public void CMP() {

@@ -97,13 +97,13 @@ public class MCRegisters {
 
         l2.setText(Integer.toHexString(value) + " h");
 
-        l3.setText(setChange.getBintoDecStrForRegisters(32, value));
+        l3.setText(setChange.getDecToBinStrForRegisters(32, value));
 
     }
 
     private void setStatusLabelTexts(Label l3, int value) {
 
-        l3.setText(setChange.getBintoDecStringForStatusRegister(4, value));
+        l3.setText(setChange.getDecToBinStringForStatusRegister(4, value));
 
     }
 }

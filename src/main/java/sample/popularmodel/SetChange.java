@@ -2,7 +2,7 @@ package sample.popularmodel;
 
 public class SetChange {
 
-    public String getBintoDecString(int numberOfBits, int decimalNumber) {
+    public String getDecToBinString(int numberOfBits, int decimalNumber) {
         String binaryString = "";
         for (int i = 0; i < numberOfBits; i++){
             binaryString = (decimalNumber & 1) + binaryString;
@@ -11,7 +11,7 @@ public class SetChange {
         return binaryString;
     }
 
-    public String getBintoDecStrForRegisters(int numberOfBits, int decimalNumber) {
+    public String getDecToBinStrForRegisters(int numberOfBits, int decimalNumber) {
         String binaryString = "";
         for (int i = 0; i < numberOfBits; i++){
             binaryString = (decimalNumber & 1) + binaryString;
@@ -23,7 +23,7 @@ public class SetChange {
         return binaryString;
     }
 
-    public String getBintoDecStringForStatusRegister(int numberOfBits, int decimalNumber) {
+    public String getDecToBinStringForStatusRegister(int numberOfBits, int decimalNumber) {
         String binaryString = "";
         for (int i = 0; i < numberOfBits; i++){
             binaryString = " " + binaryString;

@@ -24,7 +24,7 @@ public class MCWindows {
     private MCWindows() {}
 
     /* Vyskakovacie okna. */
-    private Stage stage1 = new Stage();
+    private Stage stageNewInstruction = new Stage();
 
     private Stage stageLED = new Stage();
     private Stage stageTextCode = new Stage();
@@ -49,7 +49,7 @@ public class MCWindows {
 
 
     public void closeAllStages(){
-        stage1.close();
+        stageNewInstruction.close();
         stageLED.close();
         stageTextCode.close();
         stageClosingWindow.close();
@@ -71,7 +71,7 @@ public class MCWindows {
     public void MakeNewInstruction()
     {
         stageAddInstruction.close();
-        openNewWindow("NewInstruction.fxml", 760, 375, "Vytvor Inštrukciu", stage1,false);
+        openNewWindow("NewInstruction.fxml", 760, 375, "Vytvor Inštrukciu", stageNewInstruction,false);
     }
 
     /**
@@ -86,7 +86,7 @@ public class MCWindows {
      * Otvara okno pre buniku pamate ktorej vyberies.
      */
     public void addInstructionIntoMemoryCell(){
-        if(!stage1.isShowing()){ // Len ak nie je otvorene okno novej instrukcie.
+        if(!stageNewInstruction.isShowing()){ // Len ak nie je otvorene okno novej instrukcie.
             openNewWindow("addinstruction.fxml", 272, 385, "Vyber inštrukciu", stageAddInstruction,false);
         }
     }

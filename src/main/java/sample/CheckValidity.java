@@ -21,7 +21,6 @@ public class CheckValidity {
 
         if(newSize >= 10 && newSize <= 2040) {
 
-            int lengthOfInstructionData = dataMemory.getLengthOfInstructionData();
             int oldSize = dataMemory.getLengthOfInstructionData();
             //Number == to old instructionDataLength
             if(newSize == oldSize){
@@ -40,7 +39,7 @@ public class CheckValidity {
                         }
                     }
                 }
-                for (int i = lengthOfInstructionData; i > newSize; i--) {
+                for (int i = oldSize; i > newSize; i--) {
                     //there is an instruction in the way
                     if(dataMemory.getIsFull().get(i-1)){
                         canChangeSize = false;
@@ -63,7 +62,7 @@ public class CheckValidity {
                         }
                     }
                 }
-                for (int i = lengthOfInstructionData; i < newSize; i++) {
+                for (int i = oldSize; i < newSize; i++) {
                     //there is an instruction in the way
                     if(dataMemory.getIsFull().get(i)){
                         canChangeSize = false;

@@ -87,7 +87,6 @@ public class ExportMemoryInTxtFiles {
     }
 
     public void exportValueMemory() throws IOException {
-        try {
         //choose file location and its name
         File file = new File(fileDirectory + "/DataMemory.txt");
 
@@ -109,35 +108,28 @@ public class ExportMemoryInTxtFiles {
         bw.write(output);
         //close file
         bw.close();
-        } catch(Exception e) {
-            throw e;
-        }
 
     }
 
     public void exportInstructionMemory() throws IOException {
-        try {
-            //choose file location and its name
-            File file = new File(fileDirectory + "/InstructionMemory.txt");
+        //choose file location and its name
+        File file = new File(fileDirectory + "/InstructionMemory.txt");
 
-            //BufferedWriter for performance, file is overwritten
-            BufferedWriter bw = new BufferedWriter(new FileWriter(file));
-            //begin writing into file
-            String output = new String();
+        //BufferedWriter for performance, file is overwritten
+        BufferedWriter bw = new BufferedWriter(new FileWriter(file));
+        //begin writing into file
+        String output = new String();
 
-            //number of cells holding instructions
-            int dml = dataMemory.getLengthOfInstructionData();
+        //number of cells holding instructions
+        int dml = dataMemory.getLengthOfInstructionData();
 
-            for (int i = 0; i < dml; i++) {
-                output = output.concat(numbering(i) + writeALine(i));
-            }
-
-            bw.write(output);
-            //close file
-            bw.close();
-        } catch (Exception e) {
-            throw e;
+        for (int i = 0; i < dml; i++) {
+            output = output.concat(numbering(i) + writeALine(i));
         }
+
+        bw.write(output);
+        //close file
+        bw.close();
     }
 
     private String numbering(int i) {
